@@ -1,0 +1,8 @@
+// Stand-in: no registry here serves Bukkit.
+package org.bukkit;
+
+public enum ChatColor {
+    DARK_RED, RED, GOLD, GREEN;
+
+    public String toString() { return "\u00a7" + "4c6a".charAt(ordinal()); }
+}

@@ -1,0 +1,6 @@
+// Stand-in: no registry here serves Bukkit.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,4 @@
+// Stand-in: no registry here serves Bukkit.
+package org.bukkit.event;
+
+public interface Listener {}

@@ -1,0 +1,13 @@
+// Stand-in: no registry here serves Bukkit.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+    private Material type;
+
+    public ItemStack(Material type) { this.type = type; }
+    public Material getType() { return type; }
+    public void setType(Material type) { this.type = type; }
+    public String toString() { return "ItemStack{" + type + " x 1}"; }
+}
