@@ -54,9 +54,9 @@ public class refill implements CommandExecutor {
                                 new Runnable() { //function that runs after timeout
                                     @Override
                                     public void run() {
-                                        cooldown.remove(player.getName());
-
                                         try {
+                                            JSONObject cooldown = (JSONObject) parser.parse(new FileReader("Soups.json"));
+                                            cooldown.remove(player.getName());
                                             FileOutputStream fos = new FileOutputStream("Soups.json");
                                             try {
                                                 fos.write(cooldown.toJSONString().getBytes());

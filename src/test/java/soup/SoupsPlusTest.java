@@ -34,4 +34,19 @@ public class SoupsPlusTest {
         assertEquals("Soups+ version 1.0 loaded!\nSoups+ shutting down!\n", run(""));
         assertEquals("refillcooldown: 60\n", new String(Files.readAllBytes(config.toPath())));
     }
+
+    @Test
+    public void refillsOncePerCooldownAndOthersWhenAllowed() throws Exception {
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "refillcooldown: 1".getBytes());
+        new File("Soups.json").delete();
+        String output = run("join S\njoin A\nas S refill\nas S refill\nshow S\nas S refill\nas A refill\n",
+                "as S refill\nrefill\nop A\njoin D\nas A refill D\nas D refill A\nrefill N\nshow D\n");
+        assertTrue(output.contains("Retry the command!"));
+        assertTrue(output.contains("You are still on cooldown for 0 seconds"));
+        assertEquals(2, output.split("cooldown for").length);
+        assertTrue(output.contains("Console cannot refill\n[A] Refilled D\n"));
+        assertEquals(3, output.split("Player is not online!").length);
+        assertEquals(1 + 36 + 36, output.split("ItemStack\\{MUSHROOM_SOUP x 1}").length); // shown for S and D
+    }
 }
