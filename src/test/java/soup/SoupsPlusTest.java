@@ -49,4 +49,13 @@ public class SoupsPlusTest {
         assertEquals(3, output.split("Player is not online!").length);
         assertEquals(1 + 36 + 36, output.split("ItemStack\\{MUSHROOM_SOUP x 1}").length); // shown for S and D
     }
+
+    @Test
+    public void rightClickingASoupHeals() throws Exception {
+        Files.write(Paths.get("Soups.json"), "{}".getBytes());
+        String output = run("join A\njoin B\njoin C\nrefill A\nrefill B\nrefill C\nhealth A 10\nhealth B 15\nclick A right\nclick B right\n"
+                + "click C right\nhealth C 10\nclick C left\nshow A\nshow B\nshow C\n");
+        assertTrue(output.matches("(?s).*full health!\nA health 17.0 food 19 ItemStack\\{BOWL x 1}.*"
+                + "\nB health 20.0 food 19 ItemStack\\{B.*\nC health 10.0 food 20 ItemStack\\{M.*"));
+    }
 }
