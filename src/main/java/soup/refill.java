@@ -26,7 +26,7 @@ public class refill implements CommandExecutor {
             JSONObject cooldown = (JSONObject) parser.parse(new FileReader("Soups.json"));
 
 
-            if (cooldown.containsKey(sender.getName()) && !sender.hasPermission("SoupsPlus.refillnocooldown")) {
+            if (cooldown.containsKey(sender.getName()) && System.currentTimeMillis() - (long) cooldown.get(sender.getName()) < timer * 1000 && !sender.hasPermission("SoupsPlus.refillnocooldown")) {
                 Long timepassed = System.currentTimeMillis() - (long) cooldown.get(sender.getName());
                 Long timeleft = (long) (timer * 1000 - timepassed);
                 sender.sendMessage(ChatColor.RED + "You are still on cooldown for " + timeleft/1000 + " seconds");
@@ -110,6 +110,6 @@ public class refill implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -48,6 +48,7 @@ public class SoupsPlusTest {
         assertTrue(output.contains("Console cannot refill\n[A] Refilled D\n"));
         assertEquals(3, output.split("Player is not online!").length);
         assertEquals(1 + 36 + 36, output.split("ItemStack\\{MUSHROOM_SOUP x 1}").length); // shown for S and D
+        assertFalse(run("join S\n", "as S refill\n").contains("cooldown")); // restarted during S's cooldown
     }
 
     @Test

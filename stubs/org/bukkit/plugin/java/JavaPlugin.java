@@ -1,4 +1,4 @@
-// Stand-in: no registry here serves Bukkit.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
