@@ -13,7 +13,7 @@ public final class main extends JavaPlugin {
 
         System.out.println("Soups+ version " + version + " loaded!");
 
-        getServer().getPluginManager().registerEvents(new soup_2(), this);
+        getServer().getPluginManager().registerEvents(new soup(), this);
         getCommand("refill").setExecutor(new refill());
         getConfig().options().copyDefaults();
         saveDefaultConfig();

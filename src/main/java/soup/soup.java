@@ -7,7 +7,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-public class soup_2 implements Listener {
+public class soup implements Listener {
     @EventHandler
 
     public void onEat(PlayerInteractEvent x) {
