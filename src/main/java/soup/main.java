@@ -1,16 +1,11 @@
 package soup;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class main extends JavaPlugin {
     String version = "1.0";
 
     public void onEnable() {
-        Map<String, Long> time = new HashMap<String, Long>();
-
         System.out.println("Soups+ version " + version + " loaded!");
 
         getServer().getPluginManager().registerEvents(new soup(), this);
