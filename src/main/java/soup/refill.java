@@ -28,7 +28,7 @@ public class refill implements CommandExecutor {
 
             if (cooldown.containsKey(sender.getName()) && System.currentTimeMillis() - (long) cooldown.get(sender.getName()) < timer * 1000 && !sender.hasPermission("SoupsPlus.refillnocooldown")) {
                 Long timepassed = System.currentTimeMillis() - (long) cooldown.get(sender.getName());
-                Long timeleft = (long) (timer * 1000 - timepassed);
+                Long timeleft = timer * 1000 - timepassed;
                 sender.sendMessage(ChatColor.RED + "You are still on cooldown for " + timeleft/1000 + " seconds");
             } else {
                 if (args.length == 0) {

@@ -21,8 +21,7 @@ public class soup implements Listener {
                     }
                     else {
                         player.getInventory().getItemInMainHand().setType(Material.BOWL);
-                        double oldh = x.getPlayer().getHealth();
-                        x.getPlayer().setHealth(oldh + 7);
+                        x.getPlayer().setHealth(x.getPlayer().getHealth() + 7);
                         player.setFoodLevel(19);
                     }
                 }
